@@ -1,0 +1,22 @@
+package nz.selvania.foss_wallet.ui.screens.create
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.serialization.saved
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Owns the create-screen form state, restoring it from the [SavedStateHandle] if present.
+ */
+internal class CreateFormState(handle: SavedStateHandle) {
+    /**
+     * Falls back to an empty CreateForm when the handle holds no saved value.
+     */
+    private var saved by handle.saved { CreateForm() }
+
+    /**
+     * Takes saved only as its starting value and does not follow later changes to it.
+     */
+    private val _form = MutableStateFlow(saved)
+    val form = _form.asStateFlow()
+}

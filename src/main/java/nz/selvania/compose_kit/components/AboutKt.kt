@@ -1,3 +1,5 @@
+@file:JvmName("SectionKt")
+
 package nz.selvania.compose_kit.components
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -396,7 +398,7 @@ fun SwipeToDismiss(
         state = dismissState,
         enableDismissFromStartToEnd = editEnabled,
         enableDismissFromEndToStart = deleteEnabled,
-        gesturesEnabled = false,
+        gesturesEnabled = true,
         onDismiss = { value ->
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             when (value) {

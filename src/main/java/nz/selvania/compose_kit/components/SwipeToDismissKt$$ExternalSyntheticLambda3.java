@@ -1,7 +1,7 @@
 package nz.selvania.compose_kit.components;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
@@ -41,8 +41,8 @@ public final /* synthetic */ class SwipeToDismissKt$$ExternalSyntheticLambda3 im
         GapComposer composer = (GapComposer) composerObject;
         ((Integer) changedObject).getClass();
         // Flags passed on come from a fixed constant, not from changedObject.
-        int updateChangedFlags = Updater.updateChangedFlags(14352385);
-        SectionKt.SwipeToDismiss(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$7, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(14352385);
+        SectionKt.SwipeToDismiss(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (Function2) this.f$5, (Function2) this.f$7, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,14 @@ package nz.selvania.compose_kit.pager
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
-import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.room.Room
-import coil.ImageLoader
 
 class HorizontalPagerIndicatorDrawLambda(
     private val dotSize: Float,
@@ -21,9 +24,9 @@ class HorizontalPagerIndicatorDrawLambda(
     override fun invoke(p1: DrawScope) {
         val drawScopeScope = p1
         val pageCount = pagerState.pageCount
-        val dot = drawScopeScope.toPx_0680j_4(dotSize)
-        val space = drawScopeScope.toPx_0680j_4(spacing)
-        val currentPage = pagerState.scrollPosition.currentPage
+        val dot = with(drawScopeScope) { Dp(dotSize).toPx() }
+        val space = with(drawScopeScope) { Dp(spacing).toPx() }
+        val currentPage = pagerState.currentPage
         // The window is centered on the current page. coerceIn needs pageCount >= indicatorCount;
         // otherwise the range is empty and it throws.
         val i = (indicatorCount / 2)
@@ -92,28 +95,28 @@ class HorizontalPagerIndicatorDrawLambda(
             val floatValue = dot + space
             val ctxNullable = drawScopeScope.drawContext
             val ctx = ctxNullable
-            val additionalObject3 = ctx.getSize_NH_jbRc()
+            val additionalObject3 = ctx.size
             val currentPage2 = ctx.canvas
             // Saved so the mirror, translate and scale apply to this dot only. The finally block
             // restores them even if drawing throws.
             currentPage2.save()
             try {
-                val size = ctx.applicationContext as DrawResult
+                val size = ctx.transform
                 val direction = drawScopeScope.layoutDirection
                 val direction2 = LayoutDirection.Rtl
                 // In right-to-left layouts the canvas is mirrored around its center, so the dots
                 // run the other way.
                 if (direction == direction2) {
-                    val center = Room.getCenter_uvyYCjk((size.block as ImageLoader.Builder).getSize_NH_jbRc())
-                    size.scale_0AR0LA0(-1f, 1f, center)
+                    val center = size.size.center
+                    size.scale(-1f, 1f, center)
                 }
                 size.translate(additionalObject2 * floatValue + additionalObject)
                 val floatRawIntBits = java.lang.Float.floatToRawIntBits(dot / 2f)
                 // Two float bit patterns packed into one Long, x in the high 32 bits and y in the
                 // low. The scale pivots on the dot's center (dot/2, dot/2).
                 val center2 = (floatRawIntBits.toLong() shl 32)
-                size.scale_0AR0LA0(rawIntBits2, rawIntBits2, center2 or (floatRawIntBits.toLong() and 4294967295L))
-                val selectedPage = pagerState.scrollPosition.currentPage
+                size.scale(rawIntBits2, rawIntBits2, Offset(center2 or (floatRawIntBits.toLong() and 4294967295L)))
+                val selectedPage = pagerState.currentPage
                 val isSelected = page == selectedPage
                 // Size is packed the same way. Width grows with the stretch: dot 8 and share 0.75
                 // give 14 by 8.
@@ -125,12 +128,12 @@ class HorizontalPagerIndicatorDrawLambda(
                 val rawIntBits5 = java.lang.Float.floatToRawIntBits(dot / 2f)
                 val rawIntBits6 = java.lang.Float.floatToRawIntBits(dot / 2f)
                 val center4 = (rawIntBits5.toLong() shl 32) or (rawIntBits6.toLong() and 4294967295L)
-                drawScopeScope.drawRoundRect_u_Aw5IA(if (isSelected) activeColor else inactiveColor, 0L, center3, center4)
+                drawScopeScope.drawRoundRect(Color((if (isSelected) activeColor else inactiveColor).toULong()), Offset.Zero, Size(center3), CornerRadius(center4))
             } finally {
                 // Undo the transform before the next dot
                 ctx.canvas.restore()
                 // Puts back the size that was read before the transform.
-                ctx.setSize_uvyYCjk(additionalObject3)
+                ctx.size = additionalObject3
             }
         }
     }

@@ -40,7 +40,7 @@ object Route {
         /**
          * Format and encoding travel as name strings, because the route holds only strings.
          */
-        constructor(code: BarCode) : this(code.format.name, code.message, code.encoding.name, code.altText)
+        constructor(code: BarCode) : this(code.format.name, code.message, code.encoding.name(), code.altText)
     }
 
     @Serializable

@@ -1,9 +1,7 @@
 package nz.selvania.foss_wallet.ui.card;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.ui.Alignment$Companion;
-import androidx.compose.ui.BiasAlignment$Horizontal;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 
 /**
  * Each constant keeps text alignment, child alignment and row arrangement on the same side, so a
@@ -11,14 +9,14 @@ import androidx.compose.ui.BiasAlignment$Horizontal;
  */
 public enum LabelAlign {
     // 5 and 6 are the values of TextAlign.Start and TextAlign.End
-    LEFT(5, Alignment$Companion.Start, OffsetKt.Start_2),
-    RIGHT(6, Alignment$Companion.End, OffsetKt.End_2);
+    LEFT(5, Alignment.Companion.getStart(), Arrangement.INSTANCE.getStart()),
+    RIGHT(6, Alignment.Companion.getEnd(), Arrangement.INSTANCE.getEnd());
 
     public final int textAlign;
-    public final BiasAlignment$Horizontal horizontalAlignment;
-    public final Arrangement$Horizontal horizontalArrangement;
+    public final Alignment.Horizontal horizontalAlignment;
+    public final Arrangement.Horizontal horizontalArrangement;
 
-    private LabelAlign(int textAlign, BiasAlignment$Horizontal horizontalAlignment, Arrangement$Horizontal horizontalArrangement) {
+    private LabelAlign(int textAlign, Alignment.Horizontal horizontalAlignment, Arrangement.Horizontal horizontalArrangement) {
         this.textAlign = textAlign;
         this.horizontalAlignment = horizontalAlignment;
         this.horizontalArrangement = horizontalArrangement;

@@ -15,7 +15,7 @@ class ContentProvidersRule : ExternalResource() {
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 }

@@ -30,7 +30,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -49,9 +48,11 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nz.selvania.compose_kit.components.SelectionIndicator
+import nz.selvania.compose_kit.pager.HorizontalPagerIndicator
 import nz.selvania.foss_wallet.R
 import nz.selvania.foss_wallet.model.Attachment
 import nz.selvania.foss_wallet.model.LocalizedPassWithTags
+import nz.selvania.foss_wallet.ui.LocalSnackbarHostState
 import nz.selvania.foss_wallet.ui.card.PassCard
 import nz.selvania.foss_wallet.ui.screens.wallet.WalletViewModel
 
@@ -128,7 +129,7 @@ fun CalendarButton(
     val context = LocalContext.current
     val resources = LocalResources.current
     val coroutineScope = rememberCoroutineScope()
-    val snackbarHostState = remember { SnackbarHostState() }
+    val snackbarHostState = LocalSnackbarHostState.current
 
     IconButton(
         onClick = {
@@ -309,8 +310,8 @@ fun GroupCard(
                             expanded = showMenu.value,
                             onDismissRequest = { showMenu.value = false }
                         ) {
-                            // Rebuild hands the group's passes to PassManagerService as an array
-                            // extra, together with the UpdateGroup command name.
+                            // Rebuild hands the group's id and passes to PassManagerService as extras,
+                            // together with the UpdateGroup command name.
                             DropdownMenuItem(
                                 onClick = {
                                     Intent(context, PassManagerService::class.java).also {
@@ -321,7 +322,7 @@ fun GroupCard(
                                         )
                                         intent.putExtra(
                                             PassManagerService.Commands.ExtraGroupId,
-                                            1000L
+                                            groupId
                                         )
                                         intent.putExtra(
                                             PassManagerService.Commands.ExtraGroupedPasses,
@@ -374,7 +375,7 @@ fun LocationButton(
     val context = LocalContext.current
     val resources = LocalResources.current
     val coroutineScope = rememberCoroutineScope()
-    val snackbarHostState = remember { SnackbarHostState() }
+    val snackbarHostState = LocalSnackbarHostState.current
 
     IconButton(
         onClick = {

@@ -1,0 +1,84 @@
+package nz.selvania.foss_wallet.ui.screens.archive
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Unarchive
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateSetOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import nz.selvania.foss_wallet.model.LocalizedPassWithTags
+import nz.selvania.foss_wallet.ui.Route
+import nz.selvania.foss_wallet.ui.card.PassCard
+import nz.selvania.foss_wallet.ui.screens.wallet.WalletViewModel
+
+/**
+ * The archived passes. The selection can be put back in the wallet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArchiveView(navController: NavHostController, model: WalletViewModel = viewModel()) {
+    val passes by model.archivedPasses.collectAsState()
+    val selected = remember { mutableStateSetOf<LocalizedPassWithTags>() }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Archive") },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                    }
+                },
+                actions = {
+                    if (selected.isNotEmpty()) {
+                        IconButton(onClick = {
+                            model.setArchived(selected.map { it.pass }, false)
+                            selected.clear()
+                        }) {
+                            Icon(Icons.Default.Unarchive, contentDescription = "Back to the wallet")
+                        }
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        LazyColumn(
+            Modifier.padding(padding),
+            contentPadding = PaddingValues(8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(passes.orEmpty(), key = { it.pass.id }) { pass ->
+                PassCard(
+                    pass = pass,
+                    passTags = emptySet(),
+                    onCardClick = {
+                        when {
+                            selected.isEmpty() -> navController.navigate(Route.Pass(pass.pass.id))
+                            pass in selected -> selected.remove(pass)
+                            else -> selected.add(pass)
+                        }
+                    },
+                    onLongClick = { selected.add(pass) },
+                    selected = pass in selected,
+                )
+            }
+        }
+    }
+}

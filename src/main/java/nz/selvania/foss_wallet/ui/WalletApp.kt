@@ -17,7 +17,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import nz.selvania.foss_wallet.ui.screens.about.AboutView
+import nz.selvania.foss_wallet.ui.screens.about.LibrariesView
 import nz.selvania.foss_wallet.ui.screens.archive.ArchiveView
+import nz.selvania.foss_wallet.ui.screens.settings.SettingsScreen
 import nz.selvania.foss_wallet.ui.screens.wallet.WalletView
 
 /**
@@ -39,6 +42,9 @@ fun WalletApp(navController: NavHostController = rememberNavController()) {
                 NavHost(navController, startDestination = Route.Wallet, modifier = Modifier.padding(padding)) {
                     composable<Route.Wallet> { WalletView(navController) }
                     composable<Route.Archive> { ArchiveView(navController) }
+                    composable<Route.Settings> { SettingsScreen(navController) }
+                    composable<Route.About> { AboutView(navController) }
+                    composable<Route.Libraries> { LibrariesView(navController) }
                 }
             }
         }

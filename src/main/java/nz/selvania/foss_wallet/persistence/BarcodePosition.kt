@@ -1,0 +1,10 @@
+package nz.selvania.foss_wallet.persistence
+
+/**
+ * Where the pass screen places the barcode.
+ */
+enum class BarcodePosition {
+    Top,
+    Center,
+    Bottom,
+}

@@ -1,0 +1,51 @@
+package nz.selvania.foss_wallet
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import nz.selvania.compose_kit.ContentProvidersRule
+import nz.selvania.foss_wallet.persistence.BarcodePosition
+import nz.selvania.foss_wallet.ui.screens.settings.SettingsUiState
+import nz.selvania.foss_wallet.ui.screens.settings.SettingsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class SettingsTest {
+    @get:Rule(order = 0)
+    val providers = ContentProvidersRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun settingsPersist() {
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Barcode position").performClick()
+        rule.onNodeWithText("Bottom").performClick()
+        rule.waitForIdle()
+        val settings = SettingsViewModel(ApplicationProvider.getApplicationContext())
+        assertEquals(SettingsUiState(true, BarcodePosition.Bottom), settings.uiState.value)
+    }
+
+    @Test
+    fun aboutShowsNameAndVersionAndOpensTheLibraries() {
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNodeWithContentDescription("About").performClick()
+        rule.onNodeWithText("Wallet").assertIsDisplayed()
+        rule.onNodeWithText("1.0").assertIsDisplayed()
+        rule.onNodeWithText("Libraries").performClick()
+        // The list comes from res/raw/aboutlibraries.json, sorted by name.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("AboutLibraries Compose Material 3")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Activity Compose").assertIsDisplayed()
+    }
+}

@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # The Android steps that Maven lacks, run by pom.xml at generate-sources:
-# the sources to compile (src/main/java less the files in $1), the AARs' classes on the class paths,
+# the sources to compile (src/main/java less the files in $1, with the stand-ins of stubs/), the AARs' classes on the class paths,
 # R classes and the resource table from Debian's aapt, and Robolectric's test config.
 set -euo pipefail
 t=$PWD/target
 rm -rf "$t/src-main" "$t/aar" "$t/android" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/android" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 cp -r src/main/java "$t/src-main"
+cp -r stubs/. "$t/src-main"
 for f in $1; do rm "$t/src-main/"$f; done
 
 # Each AAR: its classes into target/classes (test-only ones into target/test-classes), its res for aapt.

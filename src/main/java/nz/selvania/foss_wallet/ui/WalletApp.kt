@@ -17,7 +17,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import nz.selvania.foss_wallet.ui.screens.about.AboutView
+import nz.selvania.foss_wallet.ui.screens.add.AdvancedAddView
+import nz.selvania.foss_wallet.ui.screens.create.CreateView
+import nz.selvania.foss_wallet.ui.screens.create.startMode
+import nz.selvania.foss_wallet.ui.screens.scan.ScanView
 import nz.selvania.foss_wallet.ui.screens.about.LibrariesView
 import nz.selvania.foss_wallet.ui.screens.archive.ArchiveView
 import nz.selvania.foss_wallet.ui.screens.settings.SettingsScreen
@@ -45,6 +50,9 @@ fun WalletApp(navController: NavHostController = rememberNavController()) {
                     composable<Route.Settings> { SettingsScreen(navController) }
                     composable<Route.About> { AboutView(navController) }
                     composable<Route.Libraries> { LibrariesView(navController) }
+                    composable<Route.AdvancedAdd> { AdvancedAddView(navController) }
+                    composable<Route.Scan> { ScanView(navController) }
+                    composable<Route.Create> { CreateView(navController, mode = it.toRoute<Route.Create>().startMode()) }
                 }
             }
         }

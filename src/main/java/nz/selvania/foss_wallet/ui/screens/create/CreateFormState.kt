@@ -15,8 +15,13 @@ internal class CreateFormState(handle: SavedStateHandle) {
     private var saved by handle.saved { CreateForm() }
 
     /**
-     * Takes saved only as its starting value and does not follow later changes to it.
+     * Starts from saved; each change is written back to it.
      */
     private val _form = MutableStateFlow(saved)
     val form = _form.asStateFlow()
+
+    fun update(change: (CreateForm) -> CreateForm) {
+        _form.value = change(_form.value)
+        saved = _form.value
+    }
 }

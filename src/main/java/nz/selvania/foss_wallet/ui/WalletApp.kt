@@ -27,6 +27,9 @@ import nz.selvania.foss_wallet.ui.screens.about.LibrariesView
 import nz.selvania.foss_wallet.ui.screens.archive.ArchiveView
 import nz.selvania.foss_wallet.ui.screens.settings.SettingsScreen
 import nz.selvania.foss_wallet.ui.screens.wallet.WalletView
+import nz.selvania.foss_wallet.ui.screens.webview.UpdateFailureView
+import nz.selvania.foss_wallet.ui.screens.webview.WebviewView
+import nz.selvania.foss_wallet.ui.view.pass.PassView
 
 /**
  * The app's SnackbarHostState, for the screens and buttons that show a message.
@@ -53,6 +56,9 @@ fun WalletApp(navController: NavHostController = rememberNavController()) {
                     composable<Route.AdvancedAdd> { AdvancedAddView(navController) }
                     composable<Route.Scan> { ScanView(navController) }
                     composable<Route.Create> { CreateView(navController, mode = it.toRoute<Route.Create>().startMode()) }
+                    composable<Route.Pass> { PassView(navController) }
+                    composable<Route.Webview> { WebviewView(it.toRoute<Route.Webview>().url) }
+                    composable<Route.UpdateFailure> { it.toRoute<Route.UpdateFailure>().run { UpdateFailureView(reason, rationale) } }
                 }
             }
         }

@@ -18,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
-import java.nio.charset.Charset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
 import kotlinx.serialization.json.Json

@@ -3,15 +3,9 @@ package nz.selvania.foss_wallet.ui.screens.about
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.LibraryBooks
 import androidx.compose.material.icons.filled.Info
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,21 +16,14 @@ import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 import nz.selvania.compose_kit.components.About
 import nz.selvania.compose_kit.components.AboutLink
 import nz.selvania.foss_wallet.R
+import nz.selvania.foss_wallet.ui.BackTopAppBar
 import nz.selvania.foss_wallet.ui.Route
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun Screen(title: String, navController: NavHostController, content: @Composable (Modifier) -> Unit) {
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(title) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                    }
-                },
-            )
+            BackTopAppBar(title, navController)
         },
     ) { padding ->
         content(Modifier.padding(padding))

@@ -6,14 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Unarchive
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -24,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import nz.selvania.foss_wallet.model.LocalizedPassWithTags
+import nz.selvania.foss_wallet.ui.BackTopAppBar
 import nz.selvania.foss_wallet.ui.Route
 import nz.selvania.foss_wallet.ui.card.PassCard
 import nz.selvania.foss_wallet.ui.screens.wallet.WalletViewModel
@@ -31,7 +28,6 @@ import nz.selvania.foss_wallet.ui.screens.wallet.WalletViewModel
 /**
  * The archived passes. The selection can be put back in the wallet.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ArchiveView(navController: NavHostController, model: WalletViewModel = viewModel()) {
     val passes by model.archivedPasses.collectAsState()
@@ -39,24 +35,16 @@ fun ArchiveView(navController: NavHostController, model: WalletViewModel = viewM
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Archive") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            BackTopAppBar("Archive", navController) {
+                if (selected.isNotEmpty()) {
+                    IconButton(onClick = {
+                        model.setArchived(selected.map { it.pass }, false)
+                        selected.clear()
+                    }) {
+                        Icon(Icons.Default.Unarchive, contentDescription = "Back to the wallet")
                     }
-                },
-                actions = {
-                    if (selected.isNotEmpty()) {
-                        IconButton(onClick = {
-                            model.setArchived(selected.map { it.pass }, false)
-                            selected.clear()
-                        }) {
-                            Icon(Icons.Default.Unarchive, contentDescription = "Back to the wallet")
-                        }
-                    }
-                },
-            )
+                }
+            }
         },
     ) { padding ->
         LazyColumn(

@@ -6,16 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -37,6 +31,7 @@ import nz.selvania.compose_kit.input.ComboBox
 import nz.selvania.foss_wallet.R
 import nz.selvania.foss_wallet.model.BarCode
 import nz.selvania.foss_wallet.parsing.TimeParser
+import nz.selvania.foss_wallet.ui.BackTopAppBar
 import nz.selvania.foss_wallet.ui.Route
 
 /**
@@ -52,7 +47,6 @@ fun Route.Create.startMode(): CreateStartMode =
 /**
  * The form for a new pass: its name, barcode, date and location. Saving adds it to the wallet.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateView(navController: NavHostController, model: CreateViewModel = viewModel(), mode: CreateStartMode) {
     LaunchedEffect(mode) { model.start(mode) }
@@ -65,14 +59,7 @@ fun CreateView(navController: NavHostController, model: CreateViewModel = viewMo
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Create a pass") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                    }
-                },
-            )
+            BackTopAppBar("Create a pass", navController)
         },
     ) { padding ->
         Column(

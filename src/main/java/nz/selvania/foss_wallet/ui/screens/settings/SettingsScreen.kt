@@ -5,16 +5,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Info
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,6 +23,7 @@ import androidx.navigation.NavHostController
 import nz.selvania.compose_kit.input.ComboBox
 import nz.selvania.foss_wallet.R
 import nz.selvania.foss_wallet.persistence.BarcodePosition
+import nz.selvania.foss_wallet.ui.BackTopAppBar
 import nz.selvania.foss_wallet.ui.Route
 import nz.selvania.foss_wallet.ui.view.settings.SettingLabel
 
@@ -34,7 +31,6 @@ import nz.selvania.foss_wallet.ui.view.settings.SettingLabel
  * The settings: a brighter screen for passes, and where their barcode stands. (Not in
  * SettingsView.kt: ComposableSingletons$SettingsViewKt is the kept class of another build.)
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(navController: NavHostController, model: SettingsViewModel = viewModel()) {
     val state by model.uiState.collectAsState()
@@ -46,19 +42,11 @@ fun SettingsScreen(navController: NavHostController, model: SettingsViewModel = 
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Settings") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                    }
-                },
-                actions = {
-                    IconButton(onClick = { navController.navigate(Route.About) }) {
-                        Icon(Icons.Default.Info, contentDescription = "About")
-                    }
-                },
-            )
+            BackTopAppBar("Settings", navController) {
+                IconButton(onClick = { navController.navigate(Route.About) }) {
+                    Icon(Icons.Default.Info, contentDescription = "About")
+                }
+            }
         },
     ) { padding ->
         Column(Modifier.padding(padding)) {

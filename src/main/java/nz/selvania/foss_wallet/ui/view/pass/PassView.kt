@@ -15,19 +15,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Unarchive
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -49,6 +46,7 @@ import nz.selvania.compose_kit.picker.FilePicker
 import nz.selvania.foss_wallet.model.BarCode
 import nz.selvania.foss_wallet.model.Pass
 import nz.selvania.foss_wallet.persistence.BarcodePosition
+import nz.selvania.foss_wallet.ui.BackTopAppBar
 import nz.selvania.foss_wallet.ui.Route
 import nz.selvania.foss_wallet.ui.card.LabelAlign
 import nz.selvania.foss_wallet.ui.components.AttachmentList
@@ -83,7 +81,6 @@ fun BarcodeImage(barCode: BarCode, modifier: Modifier = Modifier) {
  * One pass: its barcode at the place the settings give, its fields, when and where it is used,
  * its attachments, and what can be done with it.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PassView(
     navController: NavHostController,
@@ -106,32 +103,24 @@ fun PassView(
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(pass.description) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            BackTopAppBar(pass.description, navController) {
+                PassShareButton(model.passFile(pass))
+                IconButton(onClick = { model.setArchived(pass, !pass.archived) }) {
+                    if (pass.archived) {
+                        Icon(Icons.Default.Unarchive, contentDescription = "Unarchive")
+                    } else {
+                        Icon(Icons.Default.Archive, contentDescription = "Archive")
                     }
-                },
-                actions = {
-                    PassShareButton(model.passFile(pass))
-                    IconButton(onClick = { model.setArchived(pass, !pass.archived) }) {
-                        if (pass.archived) {
-                            Icon(Icons.Default.Unarchive, contentDescription = "Unarchive")
-                        } else {
-                            Icon(Icons.Default.Archive, contentDescription = "Archive")
-                        }
+                }
+                IconButton(onClick = {
+                    scope.launch(Dispatchers.Main) {
+                        model.delete(pass)
+                        navController.popBackStack()
                     }
-                    IconButton(onClick = {
-                        scope.launch(Dispatchers.Main) {
-                            model.delete(pass)
-                            navController.popBackStack()
-                        }
-                    }) {
-                        Icon(Icons.Default.Delete, contentDescription = "Delete pass")
-                    }
-                },
-            )
+                }) {
+                    Icon(Icons.Default.Delete, contentDescription = "Delete pass")
+                }
+            }
         },
     ) { padding ->
         val position = settingsState.barcodePosition

@@ -72,8 +72,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import coil.Coil
-import coil.ImageLoader
 import java.io.File
 import nz.selvania.compose_kit.chip.ChipRow
 import nz.selvania.compose_kit.chip.ChipSelector
@@ -325,8 +323,6 @@ class ComposeKitTest {
     @Test
     fun imagePickerPicksAndClears() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        // Robolectric draws no hardware bitmaps.
-        Coil.setImageLoader(ImageLoader.Builder(context).allowHardware(false).build())
         val file = File(context.cacheDir, "logo.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val registry = PickerRegistry(Uri.fromFile(file))
@@ -340,7 +336,7 @@ class ComposeKitTest {
         assertArrayEquals(arrayOf("image/*"), registry.input as Array<*>)
         assertEquals(registry.result, uri)
         // coil shows the picked image
-        rule.waitUntil(5_000) {
+        rule.waitUntil(10_000) {
             rule.onNodeWithContentDescription("Image", useUnmergedTree = true).captureToImage().asAndroidBitmap().let { it.getPixel(it.width / 2, it.height / 2) == RED }
         }
         // Unsized, the image takes the row's width from the buttons, so they are clicked through

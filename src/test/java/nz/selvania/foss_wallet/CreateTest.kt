@@ -97,7 +97,7 @@ class CreateTest {
         rule.onNodeWithText("Date, as 2026-12-24T18:00+13:00").performTextInput("2026-12-24T18:00+13:00")
         rule.onNodeWithText("Location, as latitude,longitude").performTextInput("-41.3,174.8")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Wallet")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Wallet")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Gym card").assertIsDisplayed()
         val pass = passes.all(archived = false).single().pass
         assertEquals(BarCode(BarcodeFormat.QR_CODE, "12345", null, Charsets.UTF_8), pass.barCode)

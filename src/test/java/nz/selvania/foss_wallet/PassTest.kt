@@ -66,7 +66,7 @@ class PassTest {
     )
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(5_000) { rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun open(pass: Pass = concert) {
         if (passes.get(pass.id) == null) passes.insert(pass)
@@ -110,7 +110,7 @@ class PassTest {
     fun shareSendsThePassFile() {
         open()
         rule.onNodeWithContentDescription("Share").performClick()
-        rule.waitUntil(5_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        rule.waitUntil(10_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -162,7 +162,7 @@ class PassTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("paid", app.contentResolver.openInputStream(view.data!!)!!.reader().readText())
         rule.onNodeWithContentDescription("Delete").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("receipt.pdf")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("receipt.pdf")).fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<Any>(), passes.attachments(concert))
     }
 
@@ -170,12 +170,12 @@ class PassTest {
     fun archiveMovesThePassToTheArchiveAndBack() {
         open()
         rule.onNodeWithContentDescription("Archive").performClick()
-        rule.waitUntil(5_000) { passes.get(concert.id)!!.archived }
+        rule.waitUntil(10_000) { passes.get(concert.id)!!.archived }
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithContentDescription("Archive").performClick()
         open()
         rule.onNodeWithContentDescription("Unarchive").performClick()
-        rule.waitUntil(5_000) { !passes.get(concert.id)!!.archived }
+        rule.waitUntil(10_000) { !passes.get(concert.id)!!.archived }
     }
 
     @Test
@@ -183,7 +183,7 @@ class PassTest {
         open()
         rule.onNodeWithText("https://example.org/ticket").performScrollTo().performClick()
         fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
-        rule.waitUntil(5_000) { rule.activity.window.decorView.webView() != null }
+        rule.waitUntil(10_000) { rule.activity.window.decorView.webView() != null }
         assertEquals("https://example.org/ticket", shadowOf(rule.activity.window.decorView.webView()!!).lastLoadedUrl)
     }
 

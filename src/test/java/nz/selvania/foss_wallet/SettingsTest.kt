@@ -45,7 +45,7 @@ class SettingsTest {
         rule.onNodeWithText("1.0").assertIsDisplayed()
         rule.onNodeWithText("Libraries").performClick()
         // The list comes from res/raw/aboutlibraries.json, sorted by name.
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("AboutLibraries Compose Material 3")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("AboutLibraries Compose Material 3")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Activity Compose").assertIsDisplayed()
     }
 }

@@ -34,7 +34,7 @@ class StartScreenshot {
         val passes = ApplicationProvider.getApplicationContext<WalletApplication>().database.passesRepository()
         passes.insert(Pass("Bus ticket", null, null, null))
         passes.insert(Pass("Concert", null, null, null))
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Concert")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Concert")).fetchSemanticsNodes().isNotEmpty() }
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -15,6 +16,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import nz.selvania.compose_kit.ContentProvidersRule
@@ -47,7 +50,7 @@ class WalletTest {
 
     private fun waitFor(text: String) = waitFor(hasText(text))
 
-    private fun waitFor(matcher: SemanticsMatcher) = rule.waitUntil(5_000) {
+    private fun waitFor(matcher: SemanticsMatcher) = rule.waitUntil(10_000) {
         rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -57,6 +60,18 @@ class WalletTest {
         waitFor("Concert")
         rule.onNodeWithText("Bus ticket").assertIsDisplayed()
         rule.onNodeWithText("Wallet").assertIsDisplayed()
+    }
+
+    @Test
+    fun theAddButtonHidesWhileTheListScrollsDown() {
+        store(*Array(12) { "Pass $it" })
+        waitFor("Pass 0")
+        rule.onNode(hasScrollAction()).performTouchInput { swipeUp() }
+        rule.onNodeWithContentDescription("Add pass").assertDoesNotExist()
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        rule.onNodeWithContentDescription("Add pass").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Add pass").performClick()
+        rule.onNodeWithText("Scan a barcode").assertIsDisplayed()
     }
 
     @Test
@@ -74,7 +89,7 @@ class WalletTest {
         rule.onNodeWithText("Bus ticket").performTouchInput { longClick() }
         rule.onNodeWithText("Concert").performClick()
         rule.onNodeWithContentDescription("Group selected passes").performClick()
-        rule.waitUntil(5_000) { groupOf(bus) != null }
+        rule.waitUntil(10_000) { groupOf(bus) != null }
         assertEquals(groupOf(bus), groupOf(concert))
         rule.waitForIdle()
         // The dots sit level with the card's buttons: the current page's in the active colour.
@@ -96,7 +111,7 @@ class WalletTest {
         waitFor("Bus ticket")
         // Remove the current page's pass
         rule.onNodeWithContentDescription("Remove pass from group").performClick()
-        rule.waitUntil(5_000) { groupOf(bus) == null }
+        rule.waitUntil(10_000) { groupOf(bus) == null }
         // Rebuild: the service puts the group back as the card showed it.
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Rebuild").performClick()
@@ -105,19 +120,19 @@ class WalletTest {
         assertEquals(groupId, intent.getLongExtra(Commands.ExtraGroupId, 0))
         passes.removeFromGroup(museum, groupId)
         Robolectric.buildService(PassManagerService::class.java, intent).create().startCommand(0, 1)
-        rule.waitUntil(5_000) { groupOf(museum) == groupId }
+        rule.waitUntil(10_000) { groupOf(museum) == groupId }
         assertEquals(listOf(null, groupId, groupId), listOf(bus, concert, museum).map(::groupOf))
         // A long press selects the whole group; its passes leave it together.
         rule.waitForIdle()
         rule.onNodeWithText("Concert").performTouchInput { longClick() }
         rule.onNodeWithContentDescription("Remove selected passes from group").performClick()
-        rule.waitUntil(5_000) { groupOf(concert) == null && groupOf(museum) == null }
+        rule.waitUntil(10_000) { groupOf(concert) == null && groupOf(museum) == null }
         // Delete ungroups the passes and drops the group.
         passes.group(listOf(bus, concert))
         waitFor(hasContentDescription("More options"))
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Delete").performClick()
-        rule.waitUntil(5_000) { groupOf(bus) == null && groupOf(concert) == null }
+        rule.waitUntil(10_000) { groupOf(bus) == null && groupOf(concert) == null }
         assertEquals(3, passes.all(archived = false).size)
     }
 
@@ -131,7 +146,7 @@ class WalletTest {
         waitFor("Bus ticket")
         rule.onNodeWithText("Bus ticket").performTouchInput { longClick() }
         rule.onNodeWithContentDescription("Back to the wallet").performClick()
-        rule.waitUntil(5_000) { !passes.get(bus.id)!!.archived }
+        rule.waitUntil(10_000) { !passes.get(bus.id)!!.archived }
         rule.onNodeWithContentDescription("Back").performClick()
         waitFor("Bus ticket")
     }

@@ -310,8 +310,8 @@ fun GroupCard(
                             expanded = showMenu.value,
                             onDismissRequest = { showMenu.value = false }
                         ) {
-                            // Rebuild hands the group's id and passes to PassManagerService as extras,
-                            // together with the UpdateGroup command name.
+                            // Rebuild hands the group's passes to PassManagerService as an array
+                            // extra, together with the UpdateGroup command name.
                             DropdownMenuItem(
                                 onClick = {
                                     Intent(context, PassManagerService::class.java).also {

@@ -7,21 +7,18 @@ import android.graphics.Color
 import android.location.Location
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
 import kotlinx.serialization.json.Json
-import nz.selvania.compose_kit.ContentProvidersRule
 import nz.selvania.foss_wallet.camera.Camera
 import nz.selvania.foss_wallet.model.BarCode
 import nz.selvania.foss_wallet.parsing.TimeParser
@@ -33,22 +30,13 @@ import nz.selvania.foss_wallet.ui.screens.scan.ScanContract
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
-class CreateTest {
-    @get:Rule(order = 0)
-    val providers = ContentProvidersRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    private val passes get() = ApplicationProvider.getApplicationContext<WalletApplication>().database.passesRepository()
-
+class CreateTest : AppTest() {
     /** An image of [text] as a barcode of [format], made with zxing's writer. */
     private fun barcodeImage(text: String, format: BarcodeFormat): Bitmap {
         val matrix = MultiFormatWriter().encode(text, format, 300, 300)
@@ -97,7 +85,7 @@ class CreateTest {
         rule.onNodeWithText("Date, as 2026-12-24T18:00+13:00").performTextInput("2026-12-24T18:00+13:00")
         rule.onNodeWithText("Location, as latitude,longitude").performTextInput("-41.3,174.8")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Wallet")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor(hasText("Wallet"))
         rule.onNodeWithText("Gym card").assertIsDisplayed()
         val pass = passes.all(archived = false).single().pass
         assertEquals(BarCode(BarcodeFormat.QR_CODE, "12345", null, Charsets.UTF_8), pass.barCode)

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +22,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -31,7 +29,6 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import java.io.File
 import java.time.ZonedDateTime
-import nz.selvania.compose_kit.ContentProvidersRule
 import nz.selvania.foss_wallet.model.Pass
 import nz.selvania.foss_wallet.model.PassField
 import nz.selvania.foss_wallet.persistence.BarcodePosition
@@ -40,7 +37,6 @@ import nz.selvania.foss_wallet.ui.WalletApp
 import nz.selvania.foss_wallet.ui.screens.settings.SettingsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -48,15 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PassTest {
-    @get:Rule(order = 0)
-    val providers = ContentProvidersRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    private val app get() = ApplicationProvider.getApplicationContext<WalletApplication>()
-    private val passes get() = app.database.passesRepository()
+class PassTest : AppTest() {
     private val settings get() = SettingsViewModel(app)
 
     private val concert = Pass(
@@ -65,8 +53,6 @@ class PassTest {
         fields = listOf(PassField("Gate", "B"), PassField("Info", "https://example.org/ticket")),
     )
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(10_000) { rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun open(pass: Pass = concert) {
         if (passes.get(pass.id) == null) passes.insert(pass)

@@ -3,29 +3,19 @@ package nz.selvania.foss_wallet
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import nz.selvania.compose_kit.ContentProvidersRule
 import nz.selvania.foss_wallet.persistence.BarcodePosition
 import nz.selvania.foss_wallet.ui.screens.settings.SettingsUiState
 import nz.selvania.foss_wallet.ui.screens.settings.SettingsViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
-class SettingsTest {
-    @get:Rule(order = 0)
-    val providers = ContentProvidersRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
+class SettingsTest : AppTest() {
     @Test
     fun settingsPersist() {
         rule.onNodeWithContentDescription("Settings").performClick()
@@ -33,7 +23,7 @@ class SettingsTest {
         rule.onNodeWithText("Barcode position").performClick()
         rule.onNodeWithText("Bottom").performClick()
         rule.waitForIdle()
-        val settings = SettingsViewModel(ApplicationProvider.getApplicationContext())
+        val settings = SettingsViewModel(app)
         assertEquals(SettingsUiState(true, BarcodePosition.Bottom), settings.uiState.value)
     }
 
@@ -45,7 +35,7 @@ class SettingsTest {
         rule.onNodeWithText("1.0").assertIsDisplayed()
         rule.onNodeWithText("Libraries").performClick()
         // The list comes from res/raw/aboutlibraries.json, sorted by name.
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("AboutLibraries Compose Material 3")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor(hasText("AboutLibraries Compose Material 3"))
         rule.onNodeWithText("Activity Compose").assertIsDisplayed()
     }
 }

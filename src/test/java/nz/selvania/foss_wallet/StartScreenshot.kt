@@ -3,13 +3,9 @@ package nz.selvania.foss_wallet
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
-import nz.selvania.compose_kit.ContentProvidersRule
 import nz.selvania.foss_wallet.model.Pass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -22,19 +18,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class StartScreenshot {
-    @get:Rule(order = 0)
-    val providers = ContentProvidersRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
+class StartScreenshot : AppTest() {
     @Test
     fun start() {
-        val passes = ApplicationProvider.getApplicationContext<WalletApplication>().database.passesRepository()
         passes.insert(Pass("Bus ticket", null, null, null))
         passes.insert(Pass("Concert", null, null, null))
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Concert")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor(hasText("Concert"))
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,14 +17,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import nz.selvania.compose_kit.ContentProvidersRule
 import nz.selvania.foss_wallet.model.Pass
 import nz.selvania.foss_wallet.ui.components.PassManagerService
 import nz.selvania.foss_wallet.ui.components.PassManagerService.Commands
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,25 +30,13 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WalletTest {
-    @get:Rule(order = 0)
-    val providers = ContentProvidersRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    private val app get() = ApplicationProvider.getApplicationContext<WalletApplication>()
-    private val passes get() = app.database.passesRepository()
-
+class WalletTest : AppTest() {
     private fun store(vararg names: String) = names.map { Pass(it, null, null, null).also(passes::insert) }
 
     private fun groupOf(pass: Pass) = passes.get(pass.id)!!.groupId
 
     private fun waitFor(text: String) = waitFor(hasText(text))
 
-    private fun waitFor(matcher: SemanticsMatcher) = rule.waitUntil(10_000) {
-        rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
 
     @Test
     fun startsOnTheWalletWithTheStoredPasses() {

@@ -44,3 +44,24 @@ fun PassCard(
         }
     }
 }
+
+/**
+ * A [PassCard] in a list with a selection: a long press selects it; a tap opens it while nothing is
+ * selected, and otherwise selects or deselects it.
+ */
+@Composable
+fun SelectablePassCard(pass: LocalizedPassWithTags, selected: MutableSet<LocalizedPassWithTags>, onOpen: () -> Unit) {
+    PassCard(
+        pass = pass,
+        passTags = emptySet(),
+        onCardClick = {
+            when {
+                selected.isEmpty() -> onOpen()
+                pass in selected -> selected.remove(pass)
+                else -> selected.add(pass)
+            }
+        },
+        onLongClick = { selected.add(pass) },
+        selected = pass in selected,
+    )
+}

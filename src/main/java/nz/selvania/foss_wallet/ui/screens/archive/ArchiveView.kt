@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import nz.selvania.foss_wallet.model.LocalizedPassWithTags
 import nz.selvania.foss_wallet.ui.BackTopAppBar
 import nz.selvania.foss_wallet.ui.Route
-import nz.selvania.foss_wallet.ui.card.PassCard
+import nz.selvania.foss_wallet.ui.card.SelectablePassCard
 import nz.selvania.foss_wallet.ui.screens.wallet.WalletViewModel
 
 /**
@@ -53,19 +53,7 @@ fun ArchiveView(navController: NavHostController, model: WalletViewModel = viewM
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             items(passes.orEmpty(), key = { it.pass.id }) { pass ->
-                PassCard(
-                    pass = pass,
-                    passTags = emptySet(),
-                    onCardClick = {
-                        when {
-                            selected.isEmpty() -> navController.navigate(Route.Pass(pass.pass.id))
-                            pass in selected -> selected.remove(pass)
-                            else -> selected.add(pass)
-                        }
-                    },
-                    onLongClick = { selected.add(pass) },
-                    selected = pass in selected,
-                )
+                SelectablePassCard(pass, selected) { navController.navigate(Route.Pass(pass.pass.id)) }
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import nz.selvania.foss_wallet.R
 import nz.selvania.foss_wallet.model.LocalizedPassWithTags
 import nz.selvania.foss_wallet.ui.Route
-import nz.selvania.foss_wallet.ui.card.PassCard
+import nz.selvania.foss_wallet.ui.card.SelectablePassCard
 import nz.selvania.foss_wallet.ui.components.GroupCard
 import nz.selvania.foss_wallet.utils.ExternalSyntheticLambda0
 
@@ -103,19 +103,7 @@ fun WalletView(navController: NavHostController, model: WalletViewModel = viewMo
                 if (groupId != null) {
                     GroupCard(groupId, groups.getValue(groupId), emptySet(), selected, model, onPassClick = openPass)
                 } else {
-                    PassCard(
-                        pass = pass,
-                        passTags = emptySet(),
-                        onCardClick = {
-                            when {
-                                selected.isEmpty() -> openPass(pass)
-                                pass in selected -> selected.remove(pass)
-                                else -> selected.add(pass)
-                            }
-                        },
-                        onLongClick = { selected.add(pass) },
-                        selected = pass in selected,
-                    )
+                    SelectablePassCard(pass, selected) { openPass(pass) }
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
@@ -23,6 +24,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -30,7 +32,7 @@ import com.google.zxing.common.HybridBinarizer
 import java.io.File
 import java.time.ZonedDateTime
 import nz.selvania.foss_wallet.model.Pass
-import nz.selvania.foss_wallet.model.PassField
+import nz.selvania.foss_wallet.model.BarCode
 import nz.selvania.foss_wallet.persistence.BarcodePosition
 import nz.selvania.foss_wallet.ui.Route
 import nz.selvania.foss_wallet.ui.WalletApp
@@ -48,11 +50,9 @@ class PassTest : AppTest() {
     private val settings get() = SettingsViewModel(app)
 
     private val concert = Pass(
-        description = "Concert", barcodeFormat = "QR_CODE", barcodeMessage = "HELLO", barcodeAltText = "Seat 12",
-        barcodeEncoding = "UTF-8", date = ZonedDateTime.parse("2026-12-24T18:00+13:00"), latitude = -41.29, longitude = 174.78,
-        fields = listOf(PassField("Gate", "B"), PassField("Info", "https://example.org/ticket")),
+        "Concert", BarCode(BarcodeFormat.QR_CODE, "https://example.org/ticket", "Seat 12", Charsets.UTF_8),
+        ZonedDateTime.parse("2026-12-24T18:00+13:00"), Location("").apply { latitude = -41.29; longitude = 174.78 },
     )
-
 
     private fun open(pass: Pass = concert) {
         if (passes.get(pass.id) == null) passes.insert(pass)
@@ -69,13 +69,13 @@ class PassTest : AppTest() {
         open()
         val image = rule.onNodeWithContentDescription("Barcode", useUnmergedTree = true).captureToImage().asAndroidBitmap()
         val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
-        assertEquals("HELLO", MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text)
+        assertEquals("https://example.org/ticket", MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text)
         rule.onNodeWithText("Seat 12").assertIsDisplayed()
-        assertTrue(top(hasContentDescription("Barcode")) < top(hasText("Gate")))
+        assertTrue(top(hasContentDescription("Barcode")) < top(hasText("Barcode value")))
         rule.onNodeWithContentDescription("Back").performClick()
         settings.setBarcodePosition(BarcodePosition.Bottom)
         open()
-        assertTrue(top(hasContentDescription("Barcode")) > top(hasText("Gate")))
+        assertTrue(top(hasContentDescription("Barcode")) > top(hasText("Barcode value")))
     }
 
     @Test
@@ -108,9 +108,9 @@ class PassTest : AppTest() {
     @Test
     fun copyPutsTheValueOnTheClipboard() {
         open()
-        rule.onNodeWithContentDescription("Copy Gate").performClick()
+        rule.onNodeWithContentDescription("Copy Barcode value").performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals("Gate" to "B", clip.description.label to clip.getItemAt(0).text)
+        assertEquals("Barcode value" to "https://example.org/ticket", clip.description.label to clip.getItemAt(0).text)
     }
 
     @Test

@@ -10,7 +10,7 @@ import kotlinx.serialization.Transient
 import nz.selvania.foss_wallet.ui.screens.create.ZonedDateTimeSerializer
 
 /**
- * A pass: its name, barcode, fields, and when and where it is used. It is stored as JSON in its
+ * A pass: its name, barcode, and when and where it is used. It is stored as JSON in its
  * pass file; whether it is archived and which group holds it are kept in the database instead.
  */
 @Serializable
@@ -25,7 +25,6 @@ data class Pass(
     val date: ZonedDateTime? = null,
     val latitude: Double? = null,
     val longitude: Double? = null,
-    val fields: List<PassField> = emptyList(),
     @Transient val archived: Boolean = false,
     @Transient val groupId: Long? = null,
 ) : java.io.Serializable {
@@ -52,9 +51,3 @@ data class Pass(
             it.longitude = longitude
         }
 }
-
-/**
- * One labelled value shown on a pass.
- */
-@Serializable
-data class PassField(val label: String, val value: String) : java.io.Serializable

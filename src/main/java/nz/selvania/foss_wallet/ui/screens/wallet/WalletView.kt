@@ -67,7 +67,6 @@ fun WalletView(navController: NavHostController, model: WalletViewModel = viewMo
                                 model.group(selected.map { it.pass })
                                 selected.clear()
                             },
-                            enabled = selected.isNotEmpty(),
                         ) {
                             Icon(Icons.Default.CreateNewFolder, contentDescription = "Group selected passes")
                         }

@@ -78,7 +78,7 @@ fun BarcodeImage(barCode: BarCode, modifier: Modifier = Modifier) {
 }
 
 /**
- * One pass: its barcode at the place the settings give, its fields, when and where it is used,
+ * One pass: its barcode at the place the settings give, its barcode's value, when and where it is used,
  * its attachments, and what can be done with it.
  */
 @Composable
@@ -151,21 +151,22 @@ private fun ColumnScope.Part(content: @Composable ColumnScope.() -> Unit) {
 @Composable
 private fun Fields(pass: Pass, navController: NavHostController) {
     val clipboard = LocalClipboard.current
-    pass.fields.forEach { field ->
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f), horizontalAlignment = LabelAlign.LEFT.horizontalAlignment) {
-                Text(field.label, style = MaterialTheme.typography.labelMedium)
-                // A web link opens in the app's web view.
-                val link = field.value.startsWith("https://") || field.value.startsWith("http://")
-                Text(
-                    field.value,
-                    if (link) Modifier.clickable { navController.navigate(Route.Webview(field.value)) } else Modifier,
-                    color = if (link) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                )
-            }
-            IconButton(onClick = { ExternalSyntheticLambda0(clipboard, field.label, field.value, 1)() }) {
-                Icon(Icons.Default.ContentCopy, contentDescription = "Copy ${field.label}")
-            }
+    // The barcode's value, labelled as the create screen labels it
+    val label = "Barcode value"
+    val value = pass.barcodeMessage ?: return
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f), horizontalAlignment = LabelAlign.LEFT.horizontalAlignment) {
+            Text(label, style = MaterialTheme.typography.labelMedium)
+            // A web link opens in the app's web view.
+            val link = value.startsWith("https://") || value.startsWith("http://")
+            Text(
+                value,
+                if (link) Modifier.clickable { navController.navigate(Route.Webview(value)) } else Modifier,
+                color = if (link) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            )
+        }
+        IconButton(onClick = { ExternalSyntheticLambda0(clipboard, label, value, 1)() }) {
+            Icon(Icons.Default.ContentCopy, contentDescription = "Copy $label")
         }
     }
 }

@@ -181,8 +181,7 @@ class `BackHandlerKt$$ExternalSyntheticLambda2` : Function1<Any?, Any?> {
                     val configPair = found as `CameraUseCaseAdapter$ConfigPair`
                     config = useCase.mergeConfigs(cameraInfoInternal, configPair.mExtendedConfig, configPair.mCameraConfig)
                 } else {
-                    // A missing entry takes this path, and the method then returns a null config.
-                    `Path$$ExternalSyntheticBUOutline0`.m("Required value was null.")
+                    throw `Path$$ExternalSyntheticBUOutline0`.m("Required value was null.")
                 }
                 return config
             }
@@ -346,10 +345,9 @@ class `BackHandlerKt$$ExternalSyntheticLambda2` : Function1<Any?, Any?> {
                 val rtlAware = offsetNode.rtlAware
                 val x = offsetNode.x
                 if (rtlAware) {
-                    // The vertical offset is always zero.
-                    `Placeable$PlacementScope`.`placeRelative$default`(placementScope, placeable, placementScope.roundToPx_0680j_4(x), placementScope.roundToPx_0680j_4(0.0f))
+                    `Placeable$PlacementScope`.`placeRelative$default`(placementScope, placeable, placementScope.roundToPx_0680j_4(x), placementScope.roundToPx_0680j_4(offsetNode.y))
                 } else {
-                    placementScope.place(placeable, placementScope.roundToPx_0680j_4(x), placementScope.roundToPx_0680j_4(0.0f), 0.0f)
+                    placementScope.place(placeable, placementScope.roundToPx_0680j_4(x), placementScope.roundToPx_0680j_4(offsetNode.y), 0.0f)
                 }
                 return Unit
             }

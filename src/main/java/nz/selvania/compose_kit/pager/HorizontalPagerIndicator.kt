@@ -27,7 +27,7 @@ fun HorizontalPagerIndicator(
     activeColor: Color = MaterialTheme.colorScheme.primary,
     inactiveColor: Color = MaterialTheme.colorScheme.outlineVariant,
 ) {
-    // The drawing needs at least as many pages as dots, so fewer pages show fewer dots.
+    // Fewer pages than dots show one dot a page.
     val count = minOf(indicatorCount, pagerState.pageCount)
     val scroll = pagerState.currentPage + pagerState.currentPageOffsetFraction
     val animatedOffset = animateFloatAsState(scroll)

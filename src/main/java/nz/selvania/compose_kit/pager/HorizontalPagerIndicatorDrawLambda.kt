@@ -27,11 +27,11 @@ class HorizontalPagerIndicatorDrawLambda(
         val dot = with(drawScopeScope) { Dp(dotSize).toPx() }
         val space = with(drawScopeScope) { Dp(spacing).toPx() }
         val currentPage = pagerState.currentPage
-        // The window is centered on the current page. coerceIn needs pageCount >= indicatorCount;
-        // otherwise the range is empty and it throws.
+        // The window is centered on the current page.
         val i = (indicatorCount / 2)
-        // First visible dot, keeping the window of dots inside the page range
-        val position = (currentPage - i).coerceIn(0, pageCount - indicatorCount)
+        // First visible dot, keeping the window of dots inside the page range; with fewer pages
+        // than dots the window starts at the first page.
+        val position = (currentPage - i).coerceIn(0, (pageCount - indicatorCount).coerceAtLeast(0))
         // One extra dot on each side is drawn so it can shrink in and out of view
         val enumerator = position - 1..position + indicatorCount
         for (page in enumerator) {

@@ -10,7 +10,7 @@ import nz.selvania.foss_wallet.model.LocalizedPassWithTags
 import nz.selvania.foss_wallet.model.Pass
 
 class PassesRepository(private val database: WalletDatabase) {
-    fun passFile(pass: Pass) = File(database.passFolder(pass.id), "pass.json")
+    fun passFile(id: String) = File(database.passFolder(id), "pass.json")
 
     /** The archived or the other passes, in the order they were added. */
     fun all(archived: Boolean): List<LocalizedPassWithTags> =
@@ -23,9 +23,8 @@ class PassesRepository(private val database: WalletDatabase) {
             .use { cursor ->
                 buildList {
                     while (cursor.moveToNext()) {
-                        val file = File(database.passFolder(cursor.getString(0)), "pass.json")
                         add(
-                            Json.decodeFromString<Pass>(file.readText()).copy(
+                            Json.decodeFromString<Pass>(passFile(cursor.getString(0)).readText()).copy(
                                 archived = cursor.getInt(1) == 1,
                                 groupId = if (cursor.isNull(2)) null else cursor.getLong(2),
                             )
@@ -35,7 +34,7 @@ class PassesRepository(private val database: WalletDatabase) {
             }
 
     fun insert(pass: Pass) {
-        passFile(pass).apply { parentFile!!.mkdirs() }.writeText(Json.encodeToString(pass))
+        passFile(pass.id).apply { parentFile!!.mkdirs() }.writeText(Json.encodeToString(pass))
         database.write {
             insertOrThrow("passes", null, ContentValues().apply {
                 put("id", pass.id)

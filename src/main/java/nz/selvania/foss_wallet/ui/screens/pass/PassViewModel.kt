@@ -31,7 +31,7 @@ class PassViewModel(application: Application, handle: SavedStateHandle) : Androi
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    fun passFile(pass: Pass) = passes.passFile(pass)
+    fun passFile(pass: Pass) = passes.passFile(pass.id)
 
     fun setArchived(pass: Pass, archived: Boolean) = viewModelScope.launch(Dispatchers.IO) {
         passes.setArchived(listOf(pass), archived)

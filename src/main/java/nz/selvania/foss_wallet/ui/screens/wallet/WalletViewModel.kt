@@ -15,7 +15,7 @@ import nz.selvania.foss_wallet.model.Pass
 class WalletViewModel(application: Application) : AndroidViewModel(application) {
     val database = (application as WalletApplication).database
 
-    /** The wallet's passes, loaded again after every change. */
+    /** The wallet's passes, loaded again after every change while a screen shows them. */
     val passes = passes(archived = false)
 
     val archivedPasses = passes(archived = true)
@@ -23,7 +23,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
     private fun passes(archived: Boolean) =
         database.changes.map { database.passesRepository().all(archived) }
             .flowOn(Dispatchers.IO)
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     fun group(passes: Collection<Pass>) = viewModelScope.launch(Dispatchers.IO) {
         database.passesRepository().group(passes)

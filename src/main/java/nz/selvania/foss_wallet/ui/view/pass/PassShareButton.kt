@@ -33,6 +33,6 @@ fun PassShareButton(file: File) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     IconButton(onClick = { ExternalSyntheticLambda0(scope, context, file, 2)() }) {
-        ComposableSingletonsPassShareButtonKt.`lambda$412010370`()
+        ComposableSingletonsPassShareButtonKt.ShareIcon()
     }
 }

@@ -13,36 +13,35 @@ import kotlin.jvm.functions.Function2;
  * Replays SectionKt.SwipeToDismiss with the captured arguments each time it is invoked with a
  * composer.
  */
-public final /* synthetic */ class SwipeToDismissKt$$ExternalSyntheticLambda3 implements Function2 {
-    public final /* synthetic */ Function0 f$0;
-    public final /* synthetic */ Function0 f$1;
-    public final /* synthetic */ Modifier f$2;
-    public final /* synthetic */ boolean f$3;
-    public final /* synthetic */ boolean f$4;
-    public final /* synthetic */ ComposableLambdaImpl f$5;
-    public final /* synthetic */ ComposableLambdaImpl f$7;
+public final class SwipeToDismissKt$$ExternalSyntheticLambda3 implements Function2 {
+    public final Function0 onEdit;
+    public final Function0 onDelete;
+    public final Modifier modifier;
+    public final boolean editEnabled;
+    public final boolean deleteEnabled;
+    public final ComposableLambdaImpl deleteIcon;
+    public final ComposableLambdaImpl content;
 
     /**
-     * Argument order matches SwipeToDismiss; swapping onStartToEnd and onEndToStart would reverse
+     * Argument order matches SwipeToDismiss; swapping onEdit and onDelete would reverse
      * which swipe fires which callback.
      */
-    public /* synthetic */ SwipeToDismissKt$$ExternalSyntheticLambda3(Function0 onStartToEnd, Function0 onEndToStart, Modifier modifier, boolean enableStartToEnd, boolean enableEndToStart, ComposableLambdaImpl background, ComposableLambdaImpl content, int changed) {
-        this.f$0 = onStartToEnd;
-        this.f$1 = onEndToStart;
-        this.f$2 = modifier;
-        this.f$3 = enableStartToEnd;
-        this.f$4 = enableEndToStart;
-        this.f$5 = background;
-        this.f$7 = content;
+    public SwipeToDismissKt$$ExternalSyntheticLambda3(Function0 onEdit, Function0 onDelete, Modifier modifier, boolean editEnabled, boolean deleteEnabled, ComposableLambdaImpl deleteIcon, ComposableLambdaImpl content, int changed) {
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.modifier = modifier;
+        this.editEnabled = editEnabled;
+        this.deleteEnabled = deleteEnabled;
+        this.deleteIcon = deleteIcon;
+        this.content = content;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         GapComposer composer = (GapComposer) composerObject;
-        ((Integer) changedObject).getClass();
         // Flags passed on come from a fixed constant, not from changedObject.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(14352385);
-        SectionKt.SwipeToDismiss(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (Function2) this.f$5, (Function2) this.f$7, composer, updateChangedFlags);
+        SectionKt.SwipeToDismiss(this.onEdit, this.onDelete, this.modifier, this.editEnabled, this.deleteEnabled, (Function2) this.deleteIcon, (Function2) this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -6,5 +6,5 @@ public abstract class ComposableSingletons$SettingsViewKt {
     /**
      * One shared wrapper around the sync-interval label, built when the class loads.
      */
-    public static final ComposableLambdaImpl _lambda$_750383489 = new ComposableLambdaImpl(-750383489, false, ComposableSingletons$SettingsViewKt$lambda$_750383489$1.INSTANCE);
+    public static final ComposableLambdaImpl syncIntervalLabel = new ComposableLambdaImpl(-750383489, false, ComposableSingletons$SettingsViewKt$SyncIntervalLabel.INSTANCE);
 }

@@ -34,10 +34,8 @@ fun <T> ChipRow(collection: Collection<T>, onClick : (T) -> Unit, label: (T) -> 
         collection.forEach {
             val chipColors = colorsOf(it)
 
-            val isSelected: Boolean = false
-
             FilterChip(
-                selected = isSelected,
+                selected = false,
                 onClick = { onClick(it) },
                 label = {
                     Text(label(it))

@@ -34,8 +34,8 @@ class ScanContract : ActivityResultContract<Unit, BarCode?>() {
             val encoding =
                 result.getStringExtra("scan_result_encoding")?.let { Charset.forName(it) } ?: return null
             // The alt text is optional and may be null.
-            val label1 = result.getStringExtra("scan_result_alt_text")
-            return BarCode(format, code, label1, encoding)
+            val altText = result.getStringExtra("scan_result_alt_text")
+            return BarCode(format, code, altText, encoding)
         }
         
         return null

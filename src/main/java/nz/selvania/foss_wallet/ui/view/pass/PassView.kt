@@ -38,6 +38,7 @@ import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,7 @@ import nz.selvania.foss_wallet.utils.ExternalSyntheticLambda0
 @Composable
 fun BarcodeImage(barCode: BarCode, modifier: Modifier = Modifier) {
     val bitmap = remember(barCode) {
-        val square = barCode.format.name in setOf("QR_CODE", "AZTEC", "DATA_MATRIX")
+        val square = barCode.format in setOf(BarcodeFormat.QR_CODE, BarcodeFormat.AZTEC, BarcodeFormat.DATA_MATRIX)
         val matrix = MultiFormatWriter().encode(
             barCode.message, barCode.format, 600, if (square) 600 else 200,
             mapOf(EncodeHintType.CHARACTER_SET to barCode.encoding.name(), EncodeHintType.MARGIN to 2)

@@ -61,7 +61,7 @@ class PassesRepository(private val database: WalletDatabase) {
 
     /** Rebuilds the group [groupId] so that it holds exactly the passes [passIds]. */
     fun updateGroup(groupId: Long, passIds: Collection<String>) = database.write {
-        update("passes", ContentValues().apply { putNull("group_id") }, "group_id = ?", arrayOf(groupId.toString()))
+        emptyGroup(groupId)
         passIds.forEach { setGroup(it, groupId) }
     }
 

@@ -1,5 +1,6 @@
 package nz.selvania.foss_wallet.persistence
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -44,3 +45,7 @@ class WalletDatabase(private val context: Context) : SQLiteOpenHelper(context, "
         }
     }
 }
+
+/** Takes every pass out of the group [groupId]. */
+internal fun SQLiteDatabase.emptyGroup(groupId: Long) =
+    update("passes", ContentValues().apply { putNull("group_id") }, "group_id = ?", arrayOf(groupId.toString()))
